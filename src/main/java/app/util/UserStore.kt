@@ -1,0 +1,16 @@
+package app.util
+
+import com.tencent.mmkv.MMKV
+
+object UserStore {
+    private val storage = MMKV.a(MMKV.MULTI_PROCESS_MODE, "bigH")
+
+    fun saveToken(token: String) = storage.encode("userToken", token)
+    fun getToken(): String = storage.decodeString("userToken", "")
+    fun getTokenRaw() = storage.decodeString("userToken")
+
+    fun hasReadAgreement() = storage.decodeBool("readAgreement", false)
+    fun isAgreementAccepted() = storage.encode("readAgreement", true)
+
+    fun getAppChannel() = storage.decodeString("appChannel")
+}

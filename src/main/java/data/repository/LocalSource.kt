@@ -1,0 +1,6 @@
+package data.repository
+
+/**
+ * 本地数据源
+ */
+interface LocalSource

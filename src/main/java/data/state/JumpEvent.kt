@@ -1,0 +1,7 @@
+package data.state
+
+/**
+ * page jump event.
+ *
+ */
+class JumpEvent(jumpInfo:JumpInfo) :Event<JumpInfo>(jumpInfo)

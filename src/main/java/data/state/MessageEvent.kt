@@ -1,0 +1,7 @@
+package data.state
+
+/**
+ * a message string.
+ *
+ */
+class MessageEvent(msg: String) : Event<String>(msg)

@@ -1,0 +1,57 @@
+package ui.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import c.a.a.a.e_2
+import com.prinovik.bighouse.R
+
+/**
+ * @className BaseDialog
+ * @description 所有Dialog父类
+ */
+open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, themeResId) {
+
+    // 构造函数, 默认主题
+    constructor(context: Context) : this(context, R.style.Translucent_NoTitle)
+
+    /**
+     *  共享对话框
+     */
+    companion object {
+        val sShowingDialogs = HashMap<Class<*>, BaseDialog>()
+    }
+
+    /**
+     * 对话框关闭回调
+     */
+    var dismissCallback: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        e_2.a(window!!, false)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun show() {
+        if (!isSingleInstance()) {// 支持多个实例
+            super.show()
+            return
+        }
+        // 只支持单个实例
+        if (sShowingDialogs[this::class.java] == null) {
+            super.show()
+            sShowingDialogs[this::class.java] = this
+            super.setOnDismissListener {
+                dismissCallback?.invoke()
+                sShowingDialogs.remove(this::class.java)
+            }
+        }
+    }
+
+    /**
+     * 是否只允许同时弹出单个实例
+     */
+    open fun isSingleInstance(): Boolean {
+        return true
+    }
+}
