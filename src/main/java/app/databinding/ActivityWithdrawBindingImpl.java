@@ -141,6 +141,11 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Dispatches by observed slot. Any other id reports no change.
     switch (localFieldId) {

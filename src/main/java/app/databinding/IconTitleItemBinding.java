@@ -139,7 +139,7 @@ public class IconTitleItemBinding extends TitleBarBinding {
 
             // The left click listener goes on the image view; the right one goes on the subtitle
             // text.
-            app.base.ext.ViewExtKt.setOnClick(this.mboundView1AsApp, leftClickListener);
+            ui.extension.ViewUtilsKt.setOnClick(this.mboundView1AsApp, leftClickListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
@@ -149,7 +149,7 @@ public class IconTitleItemBinding extends TitleBarBinding {
         if ((dirtyFlags & 0x84L) != 0) {
 
             // No setter in this class sets 0x4, so this line runs when 0x80 is set.
-            app.base.ext.ViewExtKt.setEnabled(this.mboundView0AsApp, enabled);
+            ui.extension.ViewUtilsKt.setEnabled(this.mboundView0AsApp, enabled);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
@@ -157,7 +157,7 @@ public class IconTitleItemBinding extends TitleBarBinding {
         }
         if ((dirtyFlags & 0x90L) != 0) {
 
-            app.base.ext.ViewExtKt.setOnClick(this.subtitletext, rightClickListener);
+            ui.extension.ViewUtilsKt.setOnClick(this.subtitletext, rightClickListener);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 

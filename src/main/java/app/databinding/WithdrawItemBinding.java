@@ -120,7 +120,7 @@ public class WithdrawItemBinding extends BaseWithdrawItemBinding {
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (viewModel != null) {
-                    androidXDatabindingViewmodelItemData = viewModel.getItemData();
+                    androidXDatabindingViewmodelItemData = viewModel.getSelectedItem();
                 }
                 // Registered again on every pass so the observer follows the current view model; a
                 // new selection sets 0x1 and brings binding back here.
@@ -136,7 +136,7 @@ public class WithdrawItemBinding extends BaseWithdrawItemBinding {
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            app.base.ext.ViewExtKt.setVisible(this.mboundView1AsApp, visibleItemViewModelItemDataWithdrawItem);
+            ui.extension.ViewUtilsKt.setVisible(this.mboundView1AsApp, visibleItemViewModelItemDataWithdrawItem);
         }
     }
     // dirty flag

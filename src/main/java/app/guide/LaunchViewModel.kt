@@ -7,7 +7,7 @@ import com.prinovik.bighouse.HouseApplication
 import com.prinovik.bighouse.game.HomeGameFragment
 import com.prinovik.bighouse.main.login.LoginFragment
 import data.repository.ApiClient
-import data.repository.WxSigner
+import data.repository.signToken
 import data.state.BaseViewModel
 import data.state.JumpEvent
 import data.state.JumpInfo
@@ -20,14 +20,14 @@ class LaunchViewModel : BaseViewModel<ApiClient>(ApiClient) {
      * Every path ends in one JumpEvent: home when the token checks out, login otherwise.
      */
     fun checkLogin() {
-        val userToken = UserStore.instance.tokenRaw
+        val userToken = UserStore.getTokenRaw()
         // No stored token means login right away, with no network call.
         if (userToken == null) {
             mutableResult.postValue(JumpEvent(JumpInfo(LoginFragment::class.java)))
         } else {
             // The token is signed before the check; on success the returned user is stored, then
             // the jump home carries it.
-            ApiClient.repository.checkToken(WxSigner.signToken(userToken))
+            ApiClient.repository.login(signToken(userToken))
                 .onPopSuccess {
                     HouseApplication.userStore.saveUser(it)
                     mutableResult.postValue(JumpEvent(JumpInfo(HomeGameFragment::class.java, it)))

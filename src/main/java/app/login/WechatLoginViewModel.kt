@@ -14,7 +14,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import data.repository.ApiClient
 import data.repository.PrivacyConfigHolder
-import data.repository.WxSigner
+import data.repository.signWxCode
 import data.state.BaseViewModel
 import data.state.JumpEvent
 import data.state.JumpInfo
@@ -29,10 +29,10 @@ class WechatLoginViewModel : BaseViewModel<ApiClient>(ApiClient) {
      * home carries the response.
      */
     fun loginWithCode(code: String) {
-        ApiClient.repository.wxLogin(WxSigner.signWxCode(code))
+        ApiClient.repository.login(signWxCode(code))
             .bindState(mutableState)
             .onPopSuccess {
-                UserStore.instance.saveToken(it.token)
+                UserStore.saveToken(it.token)
                 HouseApplication.userStore.saveUser(it)
                 // Assigns value directly, so this callback must arrive on the main thread.
                 mutableResult.value = JumpEvent(JumpInfo(HomeGameFragment::class.java, it))

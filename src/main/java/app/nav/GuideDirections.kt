@@ -2,8 +2,8 @@ package app.nav
 
 import android.os.Bundle
 import android.os.Parcelable
-import b.p.a_2
-import b.p.k
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import com.prinovik.bighouse.R
 import com.prinovik.bighouse.main.guide.WebConfig
 import java.io.Serializable
@@ -14,25 +14,25 @@ import java.io.Serializable
  */
 class GuideDirections {
     companion object {
-        fun getActionToHomeGameFragment(): k {
+        fun getActionToHomeGameFragment(): NavDirections {
             // This action carries no arguments and is identified only by its id.
-            return a_2(R.id.action_to_homeGameFragment)
+            return ActionOnlyNavDirections(R.id.action_to_homeGameFragment)
         }
 
-        fun getActionToWebActivity(config: WebConfig): k {
+        fun getActionToWebActivity(config: WebConfig): NavDirections {
             return GuideDirections.ActionToWebActivity(config)
         }
     }
 
-    data class ActionToWebActivity(val config: WebConfig) : k {
-        override fun b(): Int {
+    data class ActionToWebActivity(val config: WebConfig) : NavDirections {
+        override fun getActionId(): Int {
             return R.id.action_to_webActivity
         }
 
         /**
          * The key "config" must match the argument name the destination reads.
          */
-        override fun a(): Bundle {
+        override fun getArguments(): Bundle {
             val result = Bundle()
             // Parcelable is checked first, so a type implementing both is stored as Parcelable.
             // The test is on the class, so the branch taken never changes at runtime.

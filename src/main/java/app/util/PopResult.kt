@@ -2,7 +2,7 @@ package app.util
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import c.a.a.a.v
+import com.blankj.utilcode.util.ToastUtils
 import com.prinovik.bighouse.common.data.bean.HttpResponseBean
 import data.state.Resource
 
@@ -12,8 +12,8 @@ import data.state.Resource
 fun <T> LiveData<Resource<HttpResponseBean<T>>>.onPopSuccess(success: (T) -> Unit): LiveData<Resource<HttpResponseBean<T>>> {
     val result = MediatorLiveData<Resource<HttpResponseBean<T>>>()
     result.addSource(this) {
-        if (it is Resource.Data<HttpResponseBean<T>>)
-            it.data.value?.let(success)
+        if (it is Resource.Success<HttpResponseBean<T>>)
+            it.data.data?.let(success)
         result.value = it
     }
     return result
@@ -29,14 +29,14 @@ fun <T> LiveData<Resource<HttpResponseBean<T>>>.onPopError(
 ): LiveData<Resource<HttpResponseBean<T>>> {
     val result = MediatorLiveData<Resource<HttpResponseBean<T>>>()
     result.addSource(this) {
-        if (it is Resource.Data<HttpResponseBean<T>>) {
+        if (it is Resource.Success<HttpResponseBean<T>>) {
             if (it.data.code != 200) {
-                onError?.invoke(it.data.errorCode ?: -1)
-                if (showToast) it.data.message?.let(v::a)
+                onError?.invoke(it.data.code)
+                if (showToast) it.data.msg?.let { msg -> ToastUtils.showShort(msg) }
             }
         }
-        if (it is Resource.Exception) {
-            if (showToast) v.a("链接异常，请检查网络后重试")
+        if (it is Resource.Error) {
+            if (showToast) ToastUtils.showShort("链接异常，请检查网络后重试")
         }
         result.value = it
     }

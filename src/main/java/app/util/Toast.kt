@@ -1,5 +1,5 @@
 package app.util
 
-import c.a.a.a.v
+import com.blankj.utilcode.util.ToastUtils
 
-fun toast(msg: String) { v.a(msg) }
+fun toast(msg: String) { ToastUtils.showShort(msg) }

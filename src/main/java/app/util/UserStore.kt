@@ -3,7 +3,7 @@ package app.util
 import com.tencent.mmkv.MMKV
 
 object UserStore {
-    private val storage = MMKV.a(MMKV.MULTI_PROCESS_MODE, "bigH")
+    private val storage = MMKV.mmkvWithID("bigH", MMKV.MULTI_PROCESS_MODE)
 
     fun saveToken(token: String) = storage.encode("userToken", token)
     fun getToken(): String = storage.decodeString("userToken", "")

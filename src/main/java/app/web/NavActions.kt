@@ -14,7 +14,7 @@ class NavActions {
         }
 
         fun getWebAction(config: WebConfig): NavDirections {
-            return GuideDirections.actionWeb(config)
+            return GuideDirections.getActionToWebActivity(config)
         }
     }
 }

@@ -31,7 +31,7 @@ class WebViewModel : BaseViewModel<ApiClient>(ApiClient) {
     private val mutableText = MutableLiveData<String>()
     val text: LiveData<String> = mutableText
     fun loadLinkUrl() {
-        val userData = HouseApplication.getUserData().getUser()
+        val userData = HouseApplication.userStore.user
         userData ?: run {
             mutableResult.value = MessageEvent("数据异常，请稍后重试")
             return
@@ -47,7 +47,7 @@ class WebViewModel : BaseViewModel<ApiClient>(ApiClient) {
 
     @JavascriptInterface
     fun getGameUrl(): String {
-        return HouseApplication.getUserData().getUser()?.game_url ?: ""
+        return HouseApplication.userStore.user?.game_url ?: ""
     }
 
     @JavascriptInterface
@@ -61,7 +61,7 @@ class WebViewModel : BaseViewModel<ApiClient>(ApiClient) {
             JumpEvent(
                 JumpInfo(
                     WithdrawActivity::class.java,
-                    HouseApplication.getUserData().getUser()
+                    HouseApplication.userStore.user
                 )
             )
         )
@@ -79,7 +79,7 @@ class WebViewModel : BaseViewModel<ApiClient>(ApiClient) {
         @JavascriptInterface
         fun share() {
             val share = ShareProvider.createShare()
-            share.setOnSuccess(EmptyAction)
+            share.onSuccess = EmptyAction
 
             val info = ShareInfo()
             info.title = "lalala"
@@ -107,7 +107,7 @@ class WebViewModel : BaseViewModel<ApiClient>(ApiClient) {
                 JumpEvent(
                     JumpInfo(
                         WebActivity::class.java,
-                        PrivacyConfigHolder.getPrivacyConfig()
+                        PrivacyConfigHolder.privacyConfig
                     )
                 )
             )

@@ -3,11 +3,11 @@ package data.repository
 import app.livedata.adapter.DataSourceFactory
 import app.livedata.adapter.LiveDataCallAdapterFactory
 import app.util.logApiInfo
-import c.a.a.a.d_2
-import c.a.a.a.i_2
-import c.a.a.a.j_2
-import c.a.a.a.k
-import c.a.a.a.p
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.blankj.utilcode.util.EncodeUtils
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.PhoneUtils
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -21,29 +21,29 @@ import java.util.concurrent.TimeUnit
  */
 object ApiClient : DataSourceFactory {
 
-    private val DEBUG = d_2.b()
+    private val DEBUG = AppUtils.isAppDebug()
 
     /**
      * 公共参数
      */
     private val commonParams by lazy {
         hashMapOf<String, Any>(
-            Pair("version", d_2.a()), // 版本
+            Pair("version", AppUtils.getAppVersionName()), // 版本
             Pair("source", ""), // 渠道
             Pair("client_time", (System.currentTimeMillis() / 1000).toString() ), // 客户端时间（秒）
-            Pair("device_model", i_2.b()), // 设备型号
+            Pair("device_model", DeviceUtils.getModel()), // 设备型号
             Pair(
-                "device_type", if (i_2.c()) "emulator" // 模拟器
-                else if (i_2.d()) "tablet" // 平板
-                else if (p.f()) "normalPhone" // 手机
+                "device_type", if (DeviceUtils.isEmulator()) "emulator" // 模拟器
+                else if (DeviceUtils.isTablet()) "tablet" // 平板
+                else if (PhoneUtils.isPhone()) "normalPhone" // 手机
                 else "unknown"
             ), // 设备类型
             Pair(
-                "device_id", StringBuilder(p.a())
-                    .append(",").append(p.b())
-                    .append(",").append(p.d())
-                    .append(",").append(p.c())
-                    .append(",").append(i_2.a())
+                "device_id", StringBuilder(PhoneUtils.getDeviceId())
+                    .append(",").append(PhoneUtils.getIMEI())
+                    .append(",").append(PhoneUtils.getMEID())
+                    .append(",").append(PhoneUtils.getIMSI())
+                    .append(",").append(DeviceUtils.getAndroidID())
                     .toString()
             )
         )
@@ -62,9 +62,9 @@ object ApiClient : DataSourceFactory {
         }
         //Base64编码，AES加密，再Base64编码
         str = String(
-            j_2.a(
-                k.a(
-                    j_2.a(str), // base64
+            EncodeUtils.base64Encode(
+                EncryptUtils.encryptAES(
+                    EncodeUtils.base64Encode(str), // base64
                     "AES_KEY_16_BYTES".toByteArray(Charsets.UTF_8), // 密钥
                     "AES/ECB/PKCS5Padding", // 加密类型
                     null
@@ -81,7 +81,7 @@ object ApiClient : DataSourceFactory {
 
     // -----------------------关键点分割线-----------------------
 
-    private const val baseUrl : String = "http://203.0.113.10:8088/ServiceCore/"
+    private val baseUrl : String = System.getProperty("bighouse.baseUrl", "http://203.0.113.10:8088/ServiceCore/")
 
     private val commonClient by lazy {
         OkHttpClient.Builder()

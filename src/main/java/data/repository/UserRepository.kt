@@ -41,7 +41,7 @@ class UserRepository(
         if (isCacheFresh) { // 有用的，直接返回内存缓存
             result.postValue(
                 Resource.Success(
-                    bean = HttpResponseBean(
+                    data = HttpResponseBean(
                         code = 200,
                         msg = "缓存数据获取成功",
                         data = cacheEntry!!.value as UserBean
@@ -52,7 +52,7 @@ class UserRepository(
             if (null != cacheEntry && cacheEntry.value != null) {
                 result.postValue(
                     Resource.Expired(
-                        bean = HttpResponseBean(
+                        data = HttpResponseBean(
                             code = 200,
                             msg = "缓存数据获取成功,但数据已经过期。",
                             data = cacheEntry.value as UserBean

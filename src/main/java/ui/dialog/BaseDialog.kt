@@ -3,7 +3,7 @@ package ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import c.a.a.a.e_2
+import com.blankj.utilcode.util.BarUtils
 import com.prinovik.bighouse.R
 
 /**
@@ -28,7 +28,7 @@ open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, theme
     var dismissCallback: (() -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        e_2.a(window!!, false)
+        BarUtils.setStatusBarVisibility(window!!, false)
         super.onCreate(savedInstanceState)
     }
 

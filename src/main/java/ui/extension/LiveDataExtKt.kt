@@ -60,6 +60,7 @@ fun <T : Any> LiveData<Resource<T>>.bindState(
         is Resource.Empty -> {
           pageData.value = ViewState.EMPTY
         }
+        else -> {}
 
       }
 
@@ -98,6 +99,7 @@ fun <T> LiveData<Resource<T>>.onEmpty(
         is Resource.Empty -> {
           empty.invoke()
         }
+        else -> {}
 
       }
 

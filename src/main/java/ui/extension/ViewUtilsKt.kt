@@ -1,22 +1,24 @@
+@file:JvmName("ViewUtilsKt")
+
 package ui.extension
 
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import c.a.a.a.e_2
-import c.a.a.a.g_2
-import c.c.a.b.a.c.b_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * Sets up [view] and invokes [listener] when it is clicked.
  */
 fun setOnClick(view: View, listener: (() -> Unit)?) {
-    g_2.b(view)
-    g_2.a(view)
-    view.setOnClickListener(object : g_2.c_2() {
-        override fun a(v: View?) {
+    ClickUtils.applyPressedViewScale(view)
+    ClickUtils.applyPressedViewAlpha(view)
+    view.setOnClickListener(object : ClickUtils.OnDebouncingClickListener() {
+        override fun onDebouncingClick(v: View?) {
             // The listener runs only when the clicked view is non-null.
             v?.apply {
                 listener?.invoke()
@@ -31,7 +33,7 @@ fun setOnClick(view: View, listener: (() -> Unit)?) {
 fun <T> setItems(recyclerView: RecyclerView, list: Collection<T>?) {
     // A null list or an adapter that is not a BaseQuickAdapter leaves the adapter untouched.
     if (list != null) {
-        (recyclerView.adapter as? BaseQuickAdapter<T, *>)?.a(list)
+        (recyclerView.adapter as? BaseQuickAdapter<T, *>)?.setList(list)
     }
 }
 
@@ -43,14 +45,21 @@ fun setOnItemClickListener(recyclerView: RecyclerView, listener: ((position: Int
     // A null listener leaves any listener already on the adapter in place.
     if (listener != null) {
         (recyclerView.adapter as? BaseQuickAdapter<Any, BaseViewHolder>)?.apply {
-            a(object : b_2 {
-                override fun a(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
+            setOnItemClickListener(object : OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                     // A null item at position throws instead of reaching the listener.
-                    listener.invoke(position, this@apply.d()[position] ?: throw NullPointerException(), view)
+                    listener.invoke(position, this@apply.data[position] ?: throw NullPointerException(), view)
                 }
             })
         }
     }
+}
+
+/**
+ * Leaves the view as it is when [enabled] is null.
+ */
+fun setEnabled(view: View, enabled: Boolean?) {
+    if (enabled != null) view.isEnabled = enabled
 }
 
 fun setVisible(view: View, visible: Boolean) {
@@ -64,6 +73,6 @@ fun setVisible(view: View, visible: Boolean) {
 fun applyStatusBarPadding(viewGroup: ViewGroup, apply: Boolean?) {
     // Null counts as true; only an explicit false skips the padding.
     if (false != apply) {
-        viewGroup.setPadding(viewGroup.paddingLeft, e_2.a() + viewGroup.paddingTop, viewGroup.paddingRight, viewGroup.paddingBottom)
+        viewGroup.setPadding(viewGroup.paddingLeft, BarUtils.getStatusBarHeight() + viewGroup.paddingTop, viewGroup.paddingRight, viewGroup.paddingBottom)
     }
 }

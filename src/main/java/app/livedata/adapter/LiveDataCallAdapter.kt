@@ -2,10 +2,10 @@ package app.livedata.adapter
 
 import androidx.lifecycle.LiveData
 import data.state.Resource
-import j.b_2
-import j.c_2
-import j.d_2
-import j.l
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -13,21 +13,21 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 创建一个CallAdapter 将Call包装为 LiveData
  */
 class LiveDataCallAdapter<R>(private val responseType: Type) :
-        c_2<R, LiveData<Resource<R>>> {
+        CallAdapter<R, LiveData<Resource<R>>> {
 
     /**
      * Wraps each call in its own CallLiveData, so every LiveData returned here owns exactly one
      * call.
      */
-    override fun a(call: b_2<R>): LiveData<Resource<R>> {
+    override fun adapt(call: Call<R>): LiveData<Resource<R>> {
         return CallLiveData(call)
     }
 
-    override fun a(): Type {
+    override fun responseType(): Type {
         return responseType
     }
 
-    class CallLiveData<R>(private val call: b_2<R>) : LiveData<Resource<R>>() {
+    class CallLiveData<R>(private val call: Call<R>) : LiveData<Resource<R>>() {
         val started = AtomicBoolean(false)
 
         override fun onActive() {
@@ -35,15 +35,14 @@ class LiveDataCallAdapter<R>(private val responseType: Type) :
             // compareAndSet lets only the first activation enqueue the call; later reactivations
             // keep the last value instead of running the request again.
             if (started.compareAndSet(false, true)) {
-                call.a(object : d_2<R> {
-                    override fun a(call: b_2<R>, response: l<R>) {
-                        // setValue only works on the main thread, so this relies on the callback
-                        // arriving there.
-                        setValue(Resource.success(response))
+                call.enqueue(object : Callback<R> {
+                    override fun onResponse(call: Call<R>, response: Response<R>) {
+                        // The callback arrives on OkHttp's thread, so the value is posted to the main thread.
+                        postValue(Resource.fromResponse(response))
                     }
 
-                    override fun a(call: b_2<R>, throwable: Throwable) {
-                        setValue(Resource.error(throwable))
+                    override fun onFailure(call: Call<R>, throwable: Throwable) {
+                        postValue(Resource.error(throwable))
                     }
                 })
             }

@@ -6,7 +6,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import data.state.JumpInfo
 import com.prinovik.bighouse.R
-import com.prinovik.bighouse.app.util.logWebView
+import app.util.logWebView
+import app.util.toast
 import com.prinovik.bighouse.common.base.BaseFragment
 import app.databinding.WebViewBinding
 import com.prinovik.bighouse.main.guide.WebActivity
@@ -22,7 +23,6 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse
 import com.tencent.smtt.sdk.WebSettings
 import com.tencent.smtt.sdk.WebView
 import com.tencent.smtt.sdk.WebViewClient
-import com.toolkit.common.util.ToastHelper
 
 class HomeGameFragment : BaseFragment<WebViewBinding, WebViewModel>(WebViewModel::class) {
 
@@ -131,10 +131,10 @@ class HomeGameFragment : BaseFragment<WebViewBinding, WebViewModel>(WebViewModel
 
     override fun initView() {
         initWebView()
-        binding.handler = viewModel
+        binding.setHandler(viewModel)
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            ToastHelper.show(getString(R.string.doubleClickExit))
+            toast(getString(R.string.doubleClickExit))
         }
     }
 
@@ -142,7 +142,7 @@ class HomeGameFragment : BaseFragment<WebViewBinding, WebViewModel>(WebViewModel
         jumpInfo.clazz?.let {
             if (it.isAssignableFrom(WithdrawActivity::class.java)) {
                 val controller = findNavController()
-                controller.navigate(NavActions.withdrawAction)
+                controller.navigate(NavActions.getWithdrawAction())
             } else if (it.isAssignableFrom(WebActivity::class.java)) {
                 val controller = findNavController()
                 controller.navigate(NavActions.getWebAction(jumpInfo.args as WebConfig))
@@ -150,6 +150,5 @@ class HomeGameFragment : BaseFragment<WebViewBinding, WebViewModel>(WebViewModel
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.frag_home_game
+    override fun getLayoutId(): Int = R.layout.frag_home_game
 }

@@ -5,7 +5,7 @@ import app.databinding.ActivityWithdrawBinding
 import app.databinding.BaseWithdrawItemBinding
 import app.ui.base.ViewState
 import app.withdraw.WithdrawViewModel
-import c.a.a.a.g_2
+import com.blankj.utilcode.util.ClickUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.prinovik.bighouse.R
@@ -76,8 +76,8 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding, WithdrawViewModel
 
     override fun initView() {
         onStateChange(ViewState.SHOW)
-        binding.viewModel = viewModel
-        binding.rvWithdrawItem.adapter = WithdrawItemAdapter(this, R.layout.item_withdraw)
+        binding.setViewModel(viewModel)
+        binding.recyclerView.adapter = WithdrawItemAdapter(this, R.layout.item_withdraw)
     }
 
     override fun onVMEvent(any: Any) {
@@ -93,15 +93,15 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding, WithdrawViewModel
         BaseQuickAdapter<WithdrawItemBean, BaseDataBindingHolder<BaseWithdrawItemBinding>>(layoutId) {
         override fun convert(holder: BaseDataBindingHolder<BaseWithdrawItemBinding>, item: WithdrawItemBean) {
             holder.dataBinding?.apply {
-                withdrawItem = item
-                viewModel = activity.viewModel
+                setWithdrawItem(item)
+                setViewModel(activity.viewModel)
                 lifecycleOwner = activity
 
                 root.onClick {
                     // Forwards row clicks to the adapter's item click listener. Nothing happens if
                     // no listener is set.
                     getOnItemClickListener()?.onItemClick(
-                        activity.binding.rvWithdrawItem.adapter as BaseQuickAdapter<*, *>,
+                        activity.binding.recyclerView.adapter as BaseQuickAdapter<*, *>,
                         it,
                         getItemPosition(item)
                     )
@@ -112,8 +112,8 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding, WithdrawViewModel
         override fun onBindViewHolder(viewHolder: BaseDataBindingHolder<BaseWithdrawItemBinding>, position: Int) {
             super.onBindViewHolder(viewHolder, position)
             val itemView = viewHolder.itemView
-            g_2.b(itemView)
-            g_2.a(itemView)
+            ClickUtils.applyPressedViewScale(itemView)
+            ClickUtils.applyPressedViewAlpha(itemView)
         }
     }
 

@@ -1,12 +1,12 @@
 package com.prinovik.bighouse.task
 
-import app.blank.BlankViewModel
 import app.databinding.BaseDataBinding
+import app.splash.HomeViewModel
 import app.ui.base.ViewState
 import com.prinovik.bighouse.R
 import com.prinovik.bighouse.common.base.BaseFragment
 
-class TaskFragment : BaseFragment<BaseDataBinding, BlankViewModel>(BlankViewModel::class) {
+class TaskFragment : BaseFragment<BaseDataBinding, HomeViewModel>(HomeViewModel::class) {
     override fun getLayoutId(): Int = R.layout.frag_task
 
     override fun initData() {

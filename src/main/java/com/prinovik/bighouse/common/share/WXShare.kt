@@ -11,7 +11,8 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.prinovik.bighouse.HouseApplication
 import com.prinovik.bighouse.R
 import app.share.ShareInfo
-import com.prinovik.bighouse.app.util.toast
+import app.util.toast
+import com.blankj.utilcode.util.ImageUtils
 import com.prinovik.bighouse.common.data.bean.UserBean
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -20,7 +21,6 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.toolkit.common.util.ThumbCompressor
 
 /**
  * 微信分享
@@ -71,7 +71,7 @@ class WXShare(private val scene: Int) {
             this.mediaObject = mediaObject
             if (shareInfo.type != "image") {
                 val thumb = getThumbBitmap(context, shareInfo)
-                thumbData = ThumbCompressor.compress(thumb)
+                thumbData = ImageUtils.compressByQuality(thumb, 32 * 1024L)
             }
         }
 
@@ -147,7 +147,7 @@ class WXShare(private val scene: Int) {
     }
 
     private fun appendInviteParams(url: String): String {
-        val user = HouseApplication.userComponent().getUserData() as UserBean?
+        val user: UserBean? = HouseApplication.userStore.user
         var inviteUrl = url
 
         if (user != null) {

@@ -3,9 +3,11 @@ package com.prinovik.bighouse.main.home
 import androidx.activity.addCallback
 import androidx.databinding.ViewDataBinding
 import app.databinding.ActivityMainBinding
+import app.home.HomeViewModel
+import app.home.MainPagerAdapter
 import app.ui.base.ViewState
-import com.common.utils.helper.StatusBar
-import com.common.utils.helper.ToastHelper
+import app.util.toast
+import com.blankj.utilcode.util.BarUtils
 import com.prinovik.bighouse.R
 import com.prinovik.bighouse.common.base.BaseFragment
 import com.prinovik.bighouse.game.HomeGameFragment
@@ -32,7 +34,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding, HomeViewModel>(HomeViewMo
     }
 
     private val mainAdapter by lazy {
-        MainAdapter(childFragmentManager, frags)
+        MainPagerAdapter(childFragmentManager, frags)
     }
 
     /**
@@ -60,7 +62,7 @@ class HomeFragment : BaseFragment<ActivityMainBinding, HomeViewModel>(HomeViewMo
         // With three pages, a limit of 4 keeps every page alive while switching tabs.
         binding.viewPager.offscreenPageLimit = 4
 
-        binding.tabBar.material().apply {
+        binding.navigationView.material().apply {
             tabItemValues.forEach {
                 addItem(it.second, it.first)
             }
@@ -76,18 +78,18 @@ class HomeFragment : BaseFragment<ActivityMainBinding, HomeViewModel>(HomeViewMo
     override fun initData() {
         // Opens on the game tab.
         pageController.setSelect(1)
-        StatusBar.setColor(requireActivity(), resources.getColor(R.color.homeTabBg))
+        BarUtils.setStatusBarColor(requireActivity(), resources.getColor(R.color.homeTabBg))
         viewModel.load()
         // Intercepts back presses and only shows the exit hint
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
         ) {
             // Bound to the view lifecycle, so the callback goes away when the view is destroyed.
-            ToastHelper.show(getString(R.string.doubleClickExit))
+            toast(getString(R.string.doubleClickExit))
         }
     }
 
-    override fun initView() = setViewState(ViewState.SHOW)
+    override fun initView() = onStateChange(ViewState.SHOW)
 
     override fun jumpPage(jumpInfo: JumpInfo) {
         jumpInfo.clazz?.let {

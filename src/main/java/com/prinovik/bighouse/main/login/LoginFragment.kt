@@ -4,8 +4,9 @@ import androidx.activity.addCallback
 import androidx.navigation.fragment.findNavController
 import app.databinding.LoginBaseBinding
 import app.nav.GuideDirections
+import app.login.WechatLoginViewModel
 import app.ui.base.ViewState
-import com.common.utils.helper.ToastHelper
+import app.util.toast
 import com.prinovik.bighouse.R
 import com.prinovik.bighouse.common.base.BaseFragment
 import com.prinovik.bighouse.game.HomeGameFragment
@@ -28,6 +29,8 @@ class LoginFragment :
         }
     }
 
+    fun getWxApi(): IWXAPI = wxapi
+
     override fun getLayoutId(): Int = R.layout.frag_login
 
     override fun initData() {
@@ -35,7 +38,7 @@ class LoginFragment :
         requireActivity().onBackPressedDispatcher.addCallback(
             viewLifecycleOwner
         ) {
-            ToastHelper.show(getString(R.string.doubleClickExit))
+            toast(getString(R.string.doubleClickExit))
         }
 
         // Each WeChat response from the entry activity goes to the view model along with the API
@@ -47,20 +50,20 @@ class LoginFragment :
     }
 
     override fun initView() {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // The layout binds both, so set them before showing the view.
-        binding.fragment = this
-        setViewState(ViewState.SHOW)
+        binding.setFragment(this)
+        onStateChange(ViewState.SHOW)
     }
 
     override fun jumpPage(jumpInfo: JumpInfo) {
         // A null or unmatched class does nothing.
         jumpInfo.clazz?.let {
             when {
-                it.isAssignableFrom(HomeGameFragment::class.java) -> findNavController().navigate(GuideDirections.actionToHomeGameFragment)
+                it.isAssignableFrom(HomeGameFragment::class.java) -> findNavController().navigate(GuideDirections.getActionToHomeGameFragment())
                 // The args must be a WebConfig here; any other value fails the cast.
                 it.isAssignableFrom(WebActivity::class.java) -> findNavController().navigate(
-                    GuideDirections.actionToWebActivity(
+                    GuideDirections.getActionToWebActivity(
                         jumpInfo.args as WebConfig
                     )
                 )
