@@ -75,7 +75,7 @@ public class BackendServer {
         }
     }
 
-    synchronized String login(String params) {
+    public synchronized String login(String params) {
         Map<String, String> request;
         try {
             request = decode(params);

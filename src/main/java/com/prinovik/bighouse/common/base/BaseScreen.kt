@@ -18,7 +18,7 @@ import data.state.MessageEvent
 /**
  * What BaseActivity and BaseFragment share: the view model's events and state reach the page.
  */
-internal class BaseScreen(private val page: BaseView, private val onVMEvent: (Any) -> Unit, private val jumpPage: (JumpInfo) -> Unit) {
+internal class BaseScreen(private val page: BaseView, private val pageEvent: (Any) -> Unit, private val pageJump: (JumpInfo) -> Unit) {
     private var scheduler: PageStateScheduler? = null
     private var loadingDialog: LoadingDialog? = null
 
@@ -29,8 +29,8 @@ internal class BaseScreen(private val page: BaseView, private val onVMEvent: (An
             val content = event?.getContentIfNotHandled() ?: return@observe
             when (event) {
                 is MessageEvent -> page.showMessage(content as String)
-                is JumpEvent -> jumpPage(content as JumpInfo)
-                else -> onVMEvent(content)
+                is JumpEvent -> pageJump(content as JumpInfo)
+                else -> pageEvent(content)
             }
         }
     }
