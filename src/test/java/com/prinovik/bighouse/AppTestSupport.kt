@@ -9,7 +9,12 @@ import android.widget.TextView
 import app.home.MainPagerAdapter
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import android.content.Intent
+import android.os.Bundle
 import app.util.UserStore
+import com.prinovik.bighouse.wxapi.WXEntryActivity
+import com.tencent.mm.opensdk.constants.ConstantsAPI
+import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.google.gson.Gson
 import com.prinovik.bighouse.common.data.bean.UserBean
 import com.prinovik.bighouse.main.home.HomeFragment
@@ -78,6 +83,21 @@ object AppTestSupport {
     fun tap(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+    }
+
+    /** WeChat's reply as WeChat sends it to the app's entry activity. */
+    fun replyFromWechat(resp: SendAuth.Resp) {
+        val content = "weixin://sendresp"
+        val sdkVersion = 0x27000D00
+        val extras = Bundle().apply { resp.toBundle(this) }
+        val intent = Intent().putExtras(extras)
+            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+            .putExtra("_mmessage_content", content)
+            .putExtra("_mmessage_sdkVersion", sdkVersion)
+            .putExtra("_mmessage_appPackage", "com.tencent.mm")
+            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
+            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
+        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
     }
 
     fun currentPage(activity: MainActivity): Fragment? =

@@ -1,21 +1,16 @@
 package com.prinovik.bighouse
 
-import android.content.Intent
-import android.os.Bundle
 import app.util.UserStore
 import com.prinovik.bighouse.main.MainActivity
 import com.prinovik.bighouse.main.guide.WebActivity
 import com.prinovik.bighouse.main.home.HomeFragment
 import com.prinovik.bighouse.main.login.LoginFragment
-import com.prinovik.bighouse.wxapi.WXEntryActivity
-import com.tencent.mm.opensdk.constants.ConstantsAPI
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,25 +23,10 @@ class WechatLoginTest {
         return activity
     }
 
-    /** WeChat's reply as WeChat sends it to the app's entry activity. */
-    private fun replyFromWechat(resp: SendAuth.Resp) {
-        val content = "weixin://sendresp"
-        val sdkVersion = 0x27000D00
-        val extras = Bundle().apply { resp.toBundle(this) }
-        val intent = Intent().putExtras(extras)
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content)
-            .putExtra("_mmessage_sdkVersion", sdkVersion)
-            .putExtra("_mmessage_appPackage", "com.tencent.mm")
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"))
-            .putExtra("_wxapi_command_type", ConstantsAPI.COMMAND_SENDAUTH)
-        Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup()
-    }
-
     @Test
     fun wechatReplyWithACodeLogsInAndGoesHome() {
         val activity = loginPage()
-        replyFromWechat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1" })
+        AppTestSupport.replyFromWechat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1" })
         assertTrue(AppTestSupport.idleUntil { AppTestSupport.currentPage(activity) is HomeFragment })
         val user = HouseApplication.userStore.user!!
         assertEquals(user.token, UserStore.getToken())
@@ -56,7 +36,7 @@ class WechatLoginTest {
     @Test
     fun cancelledReplyTellsTheLoginFailed() {
         loginPage()
-        replyFromWechat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        AppTestSupport.replyFromWechat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
         AppTestSupport.idleUntil(500) { false }
         assertEquals("微信登录授权失败", AppTestSupport.toastText())
     }
