@@ -3,6 +3,7 @@ package launch
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.prinovik.bighouse.AppTestSupport
@@ -17,13 +18,16 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Starts the app under Robolectric, its host here, and plays only the host's part: it starts the
  * activities the app asks for, answers permission requests, delivers WeChat's reply, and taps the
  * views named in -Dtaps, printing what the screen shows after each step. Steps: a view id name,
  * "allow" / "deny" (the permission prompt), "wechat:CODE" (WeChat's reply with that code), "back",
- * "restart" (a new start on the same storage); Android's own ids such as button1 work too. The backend stand-in must be running at
+ * "restart" (a new start on the same storage), "js:NAME[:ARG]" (the web page calling the "android"
+ * bridge), "ID#N" (the N-th child of that view, such as a list row); Android's own ids such as
+ * button1 work too. The backend stand-in must be running at
  * -Dbighouse.baseUrl (default http://127.0.0.1:8088/ServiceCore/).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,7 @@ class AppLauncher {
     /** Lets the app's work and its replies from the network land, then opens what it started. */
     private fun settle() {
         AppTestSupport.idleUntil(1500) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         screens.removeAll { it.isFinishing }
         val started = screens.firstNotNullOfOrNull { shadowOf(it).nextStartedActivity } ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         if (started?.component?.packageName == RuntimeEnvironment.getApplication().packageName) {
@@ -76,10 +81,17 @@ class AppLauncher {
                 errCode = BaseResp.ErrCode.ERR_OK
                 code = step.removePrefix("wechat:")
             })
+            step.startsWith("js:") -> {
+                val call = step.removePrefix("js:").split(':')
+                val bridge = shadowOf(AppTestSupport.systemWebView(top.window.decorView)).getJavascriptInterface("android")
+                bridge.javaClass.methods.first { it.name == call[0] && it.parameterCount == call.size - 1 }.invoke(bridge, *call.drop(1).toTypedArray())
+            }
             else -> {
-                val id = top.resources.getIdentifier(step, "id", top.packageName).takeIf { it != 0 } ?: top.resources.getIdentifier(step, "id", "android")
+                val name = step.substringBefore('#')
+                val id = top.resources.getIdentifier(name, "id", top.packageName).takeIf { it != 0 } ?: top.resources.getIdentifier(step, "id", "android")
                 val view = visibleDialogs().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: top.findViewById(id)
-                view?.performClick() ?: println("no view named $step on this screen")
+                val target = if ('#' in step) (view as? android.view.ViewGroup)?.getChildAt(step.substringAfter('#').toInt()) else view
+                target?.performClick() ?: println("no view named $step on this screen")
             }
         }
         settle()
