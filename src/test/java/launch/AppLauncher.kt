@@ -89,7 +89,7 @@ class AppLauncher {
             else -> {
                 val name = step.substringBefore('#')
                 val id = top.resources.getIdentifier(name, "id", top.packageName).takeIf { it != 0 } ?: top.resources.getIdentifier(step, "id", "android")
-                val view = visibleDialogs().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: top.findViewById(id)
+                val view = visibleDialogs().firstNotNullOfOrNull { it.findViewById<View>(id) } ?: top.findViewById<View?>(id)
                 val target = if ('#' in step) (view as? android.view.ViewGroup)?.getChildAt(step.substringAfter('#').toInt()) else view
                 target?.performClick() ?: println("no view named $step on this screen")
             }

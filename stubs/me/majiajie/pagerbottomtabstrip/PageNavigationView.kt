@@ -24,13 +24,15 @@ class PageNavigationView(context: Context, attrs: AttributeSet?) : LinearLayout(
 
         fun build(): NavigationController {
             removeAllViews()
-            val colors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()), intArrayOf(0xFFFFFFFF.toInt(), 0xFF90A4AE.toInt()))
+            val colors = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()), intArrayOf(0xFFFFFFFF.toInt(), 0xFF212121.toInt()))
+            // Icons at 24dp leave the title room inside the bar.
+            val iconSize = (24 * resources.displayMetrics.density).toInt()
             val tabs = items.map { (icon, title) ->
                 TextView(context).apply {
                     text = title
                     gravity = Gravity.CENTER
                     setTextColor(colors)
-                    setCompoundDrawablesWithIntrinsicBounds(0, icon, 0, 0)
+                    setCompoundDrawables(null, context.getDrawable(icon)!!.apply { setBounds(0, 0, iconSize, iconSize) }, null, null)
                     addView(this, LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
                 }
             }

@@ -10,8 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeTabsTest {
 
     @Test
@@ -21,6 +23,7 @@ class HomeTabsTest {
         val tabs = home.binding.navigationView
         val pager = home.binding.viewPager
         assertEquals(listOf("任务", "游戏", "我的"), (0 until tabs.childCount).map { (tabs.getChildAt(it) as TextView).text.toString() })
+        assertTrue((0 until tabs.childCount).map { tabs.getChildAt(it) as TextView }.all { it.totalPaddingTop + it.layout.height <= it.height })
         assertEquals(1, pager.currentItem)
         assertTrue(tabs.getChildAt(1).isSelected)
 

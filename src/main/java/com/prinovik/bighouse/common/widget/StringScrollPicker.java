@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A vertical picker of text entries: the selected entry is drawn in the middle with its
- * neighbours above and below, and a scroll to another entry slides them into place.
+ * A vertical picker of text entries: the selected entry fills the view's height, its neighbours
+ * wait just above and below it, and a scroll to another entry slides them into place.
  */
 public class StringScrollPicker extends View {
 
@@ -96,7 +96,7 @@ public class StringScrollPicker extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float itemHeight = getHeight() / 3f;
+        float itemHeight = getHeight();
         float centerY = getHeight() / 2f - (paint.descent() + paint.ascent()) / 2f;
         int first = (int) Math.floor(offset) - 2;
         for (int i = first; i <= first + 5; i++) {
