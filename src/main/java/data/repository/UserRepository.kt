@@ -35,8 +35,8 @@ class UserRepository(
     override fun login(params: String): LiveData<Resource<HttpResponseBean<UserBean>>> {
         val remote = remoteSource // 远程数据源
         val result = MediatorLiveData<Resource<HttpResponseBean<UserBean>>>() // 最终返回结果
-        // 内存缓存
-        val cacheEntry = cache[UserBean::class.java.name]
+        // 内存缓存，按请求参数
+        val cacheEntry = cache[params]
         val isCacheFresh = null != cacheEntry && isFresh(cacheEntry.timestamp) && cacheEntry.value != null
         if (isCacheFresh) { // 有用的，直接返回内存缓存
             result.postValue(
@@ -64,7 +64,7 @@ class UserRepository(
             result.addSource(
                 remote.login(params).onPopSuccess {
                     // 内存缓存
-                    cache[UserBean::class.java.name] = CacheEntry(it)
+                    cache[params] = CacheEntry(it)
                 },
                 ResultObserver(result)
             )

@@ -3,6 +3,9 @@ package ui.dialog
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.blankj.utilcode.util.BarUtils
 import com.prinovik.bighouse.R
 
@@ -20,6 +23,13 @@ open class BaseDialog(context: Context, themeResId: Int) : Dialog(context, theme
      */
     companion object {
         val sShowingDialogs = HashMap<Class<*>, BaseDialog>()
+    }
+
+    init {
+        // 页面销毁时未关闭的对话框移出共享表，同类对话框之后仍可弹出
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) sShowingDialogs.remove(this::class.java, this)
+        })
     }
 
     /**

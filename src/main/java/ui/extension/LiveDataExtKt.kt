@@ -16,11 +16,11 @@ fun <T : Any> LiveData<Resource<T>>.bindState(
 ): LiveData<Resource<T>> {
   // Calls setValue, so binding and every update must happen on the main thread.
   val result = object : MediatorLiveData<Resource<T>>() {
-    // Runs each time the result goes from no active observers to some, so LOADING can be set again
-    // after NORMAL or SHOW.
+    // Runs each time the result goes from no active observers to some; LOADING is set only while no
+    // value has come, as a value already shown is not delivered again.
     override fun onActive() {
       super.onActive()
-      pageData.value = ViewState.LOADING
+      if (value == null) pageData.value = ViewState.LOADING
     }
   }
 

@@ -44,17 +44,21 @@ class ApiTest {
         AppTestSupport.server
         AppTestSupport.grantAll()
         val repository = ApiClient.repository
-        val fetched = results(repository.login(signWxCode("cache-code")))
+        val params = signWxCode("cache-code")
+        val fetched = results(repository.login(params))
         assertEquals(listOf("登录成功"), fetched.map { (it as Resource.Success).data.msg })
         val user = (fetched[0] as Resource.Success).data.data
 
-        val cached = results(repository.login(signWxCode("cache-code")))
+        val cached = results(repository.login(params))
         assertEquals(listOf(Resource.Success(HttpResponseBean(200, "缓存数据获取成功", user))), cached)
 
+        val other = results(repository.login(signWxCode("other-code")))
+        assertEquals(AppTestSupport.serverUser("other-code"), (other.single() as Resource.Success).data.data)
+
         val cacheField = repository.javaClass.getDeclaredField("cache").apply { isAccessible = true }
-        val entry = (cacheField.get(repository) as Map<*, *>).values.single() as CacheEntry
+        val entry = (cacheField.get(repository) as Map<*, *>)[params] as CacheEntry
         CacheEntry::class.java.getDeclaredField("timestamp").apply { isAccessible = true }.setLong(entry, System.currentTimeMillis() - 61_000)
-        val refreshed = results(repository.login(signWxCode("cache-code")))
+        val refreshed = results(repository.login(params))
         assertEquals(Resource.Expired(HttpResponseBean(200, "缓存数据获取成功,但数据已经过期。", user)), refreshed[0])
         assertEquals(Resource.Success(HttpResponseBean(200, "登录成功", user)), refreshed[1])
     }

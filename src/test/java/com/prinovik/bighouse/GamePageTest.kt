@@ -43,6 +43,10 @@ class GamePageTest {
         val game = AppTestSupport.homePage(activity, 1) as HomeGameFragment
         val web = AppTestSupport.systemWebView(game.binding.x5WebView)!!
         assertEquals(user.link_url, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "http://127.0.0.2:8080/news.html")
+        assertEquals(user.link_url, shadowOf(web).lastLoadedUrl)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, user.game_url)
+        assertEquals(user.game_url, shadowOf(web).lastLoadedUrl)
 
         val bridge = game.viewModel
         assertEquals(UserStore.getToken(), bridge.getToken())

@@ -2,9 +2,11 @@ package com.prinovik.bighouse
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.MutableLiveData
 import app.loading.LoadingDialog
 import app.ui.base.ViewState
 import com.prinovik.bighouse.mine.MineActivity
+import data.state.Resource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import ui.extension.bindState
 
 @RunWith(RobolectricTestRunner::class)
 class PageStateTest {
@@ -34,7 +37,8 @@ class PageStateTest {
 
     @Test
     fun aSingleInstanceDialogShowsOnceAtATime() {
-        val activity = Robolectric.buildActivity(MineActivity::class.java).setup().get()
+        val page = Robolectric.buildActivity(MineActivity::class.java).setup()
+        val activity = page.get()
         val first = LoadingDialog(activity).apply { show() }
         val second = LoadingDialog(activity).apply { show() }
         assertTrue(first.isShowing)
@@ -43,5 +47,22 @@ class PageStateTest {
         AppTestSupport.idleUntil(100) { false }
         second.show()
         assertTrue(second.isShowing)
+
+        page.destroy()
+        val next = LoadingDialog(Robolectric.buildActivity(MineActivity::class.java).setup().get()).apply { show() }
+        assertTrue(next.isShowing)
+    }
+
+    @Test
+    fun aShownStateStaysWhenThePageComesBack() {
+        val page = Robolectric.buildActivity(MineActivity::class.java).setup()
+        val state = page.get().viewModel.mutableState
+        val source = MutableLiveData<Resource<List<Int>>>()
+        source.bindState(state).observe(page.get()) {}
+        assertEquals(ViewState.LOADING, state.value)
+        source.value = Resource.Success(listOf(1))
+        assertEquals(ViewState.SHOW, state.value)
+        page.pause().stop().start().resume()
+        assertEquals(ViewState.SHOW, state.value)
     }
 }

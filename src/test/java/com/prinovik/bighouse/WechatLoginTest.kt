@@ -1,5 +1,6 @@
 package com.prinovik.bighouse
 
+import app.ui.base.ViewState
 import app.util.UserStore
 import com.prinovik.bighouse.main.MainActivity
 import com.prinovik.bighouse.main.guide.WebActivity
@@ -26,7 +27,14 @@ class WechatLoginTest {
     @Test
     fun wechatReplyWithACodeLogsInAndGoesHome() {
         val activity = loginPage()
+        val login = AppTestSupport.currentPage(activity) as LoginFragment
+        login.parentFragmentManager.beginTransaction().detach(login).commitNow()
+        login.parentFragmentManager.beginTransaction().attach(login).commitNow()
+        val states = ArrayList<ViewState>()
+        login.viewModel.mutableState.observeForever { states.add(it) }
+        states.clear()
         AppTestSupport.replyFromWechat(SendAuth.Resp().apply { errCode = BaseResp.ErrCode.ERR_OK; code = "wx-code-1" })
+        assertEquals(1, states.count { it == ViewState.NORMAL })
         assertTrue(AppTestSupport.idleUntil { AppTestSupport.currentPage(activity) is HomeFragment })
         val user = HouseApplication.userStore.user!!
         assertEquals(user.token, UserStore.getToken())

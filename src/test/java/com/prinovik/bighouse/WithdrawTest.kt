@@ -56,7 +56,9 @@ class WithdrawTest {
     @Test
     fun noticeTickerMovesEveryThreeSecondsAndWraps() {
         AppTestSupport.launchHome()
-        val activity = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
+        val before = Thread.getAllStackTraces().keys
+        val screen = Robolectric.buildActivity(WithdrawActivity::class.java).setup()
+        val activity = screen.get()
         val ticker = activity.binding.sspNotice
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(1, ticker.selectedPosition)
@@ -67,5 +69,13 @@ class WithdrawTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         assertEquals(0, ticker.selectedPosition)
         assertEquals(0, activity.position)
+
+        val tickerThreads = Thread.getAllStackTraces().filter { (thread, stack) ->
+            thread !in before && stack.any { it.className.startsWith(WithdrawActivity::class.java.name) }
+        }.keys
+        assertEquals(1, tickerThreads.size)
+        screen.pause().stop().destroy()
+        tickerThreads.forEach { it.join(3500) }
+        assertTrue(tickerThreads.none { it.isAlive })
     }
 }

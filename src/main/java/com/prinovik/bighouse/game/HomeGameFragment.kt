@@ -1,6 +1,7 @@
 package com.prinovik.bighouse.game
 
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.activity.addCallback
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -97,7 +98,8 @@ class HomeGameFragment : BaseFragment<WebViewBinding, WebViewModel>(WebViewModel
                 if (url != null && !url.startsWith("http")) {
                     return false
                 }
-                binding.x5WebView.loadUrl(url)
+                // Only the user's game sites load here, where the bridge is exposed.
+                if (origin(url) in listOf(viewModel.text.value, viewModel.getGameUrl()).map(::origin)) binding.x5WebView.loadUrl(url)
                 return true
             }
 
@@ -151,4 +153,6 @@ class HomeGameFragment : BaseFragment<WebViewBinding, WebViewModel>(WebViewModel
     }
 
     override fun getLayoutId(): Int = R.layout.frag_home_game
+
+    private fun origin(url: String?) = Uri.parse(url ?: "").let { "${it.scheme}://${it.authority}" }
 }

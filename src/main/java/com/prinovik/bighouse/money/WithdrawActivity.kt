@@ -59,9 +59,9 @@ class WithdrawActivity : BaseActivity<ActivityWithdrawBinding, WithdrawViewModel
         // scroll the notice ticker one entry further every 3 seconds
         thread {
 
-            // The loop never ends on its own. Each pass only posts work to the UI thread, because
-            // views may be touched only there.
-            while (true) {
+            // The loop ends once the screen is destroyed. Each pass only posts work to the UI thread,
+            // because views may be touched only there.
+            while (!isDestroyed) {
                 runOnUiThread {
                     // position is read when the post runs, so it reflects the latest selection
                     // callback. Each scroll animates linearly over 300 ms.

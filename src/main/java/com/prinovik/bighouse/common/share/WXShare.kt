@@ -81,8 +81,8 @@ class WXShare(private val scene: Int) {
             scene = if (this@WXShare.scene == 1) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
         }
 
-        wxApi.sendReq(request)
-        sent = true
+        sent = wxApi.sendReq(request)
+        if (!sent) onError?.invoke(IllegalStateException("分享失败"))
     }
 
     /**

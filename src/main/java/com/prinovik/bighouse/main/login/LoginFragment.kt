@@ -43,7 +43,7 @@ class LoginFragment :
 
         // Each WeChat response from the entry activity goes to the view model along with the API
         // instance.
-        WXEntryActivity.intentLiveData.observe(this) {
+        WXEntryActivity.intentLiveData.observe(viewLifecycleOwner) {
             viewModel.handleWechatResponse(it, wxapi)
         }
 
