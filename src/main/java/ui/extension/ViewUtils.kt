@@ -1,5 +1,3 @@
-@file:JvmName("ViewUtilsKt")
-
 package ui.extension
 
 import android.view.View
