@@ -54,14 +54,14 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
   // views
   public final ConstraintLayout rootLayout;
   /**
-   * This is slot 5, not the inherited ivWxIcon in slot 8. Only this view gets the onWithdrawClick
-   * listener.
+   * The withdraw button, slot 5, not the inherited ivWxIcon in slot 8. Only this view gets the
+   * onWithdrawClick listener.
    */
-  public final ImageView ivWxIconView;
+  public final ImageView ivWithdraw;
   // callbacks, created lazily in executeBindings
-  public ResetCallback mResetCallback;
-  public ClearCallback mClearCallback;
-  public RefreshCallback mRefreshCallback;
+  public RecordClickCallback mRecordClickCallback;
+  public BackClickCallback mBackClickCallback;
+  public WithdrawClickCallback mWithdrawClickCallback;
   public ItemClickCallback mItemClickCallback;
 
   public ActivityWithdrawBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -86,8 +86,8 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
     // The tags were only needed to locate these views while mapping, so they are cleared once
     // mapped.
     this.rootLayout.setTag(null);
-    this.ivWxIconView = (ImageView) bindings[5];
-    this.ivWxIconView.setTag(null);
+    this.ivWithdraw = (ImageView) bindings[5];
+    this.ivWithdraw.setTag(null);
     this.recyclerView.setTag(null);
     this.tvBalance.setTag(null);
     this.tvSubtitle.setTag(null);
@@ -150,7 +150,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
     // Dispatches by observed slot. Any other id reports no change.
     switch (localFieldId) {
       case 0 :
-        return onWithdrawItemChanged((LiveData<WithdrawItemBean>) object, fieldId);
+        return onSelectedItemChanged((LiveData<WithdrawItemBean>) object, fieldId);
       case 1 :
         return onUserChanged((LiveData<UserBean>) object, fieldId);
       case 2 :
@@ -160,7 +160,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
     }
     return false;
   }
-  public final boolean onWithdrawItemChanged(LiveData<WithdrawItemBean> WithdrawItem, int fieldId) {
+  public final boolean onSelectedItemChanged(LiveData<WithdrawItemBean> SelectedItem, int fieldId) {
     // Only fieldId 0, a whole-value change, sets the flag. Returning true makes the caller
     // schedule a rebind.
     if (fieldId == 0) {
@@ -210,23 +210,23 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
   @Override
   public void executeBindings() {
     long dirtyFlags = 0;
-    String userBeanGetCashCoinTvSubtitleAndroidStringStringTvTitleAndroidStringString = null;
-    long userBeanGetCashCoinDivide10000 = 0;
-    WithdrawItemBean WithdrawItemGetValue = null;
+    String userCashCoinYuanText = null;
+    long userCashCoinDivide10000 = 0;
+    WithdrawItemBean selectedItemGetValue = null;
     UserBean userGetValue = null;
     WithdrawViewModel viewModel = mViewModel;
-    List<WithdrawItemBean> ItemsGetValue = null;
-    Function0<Unit> viewModelOnClearClickedAndroidViewViewOnClickListenerViewModelOnResetClickedAndroidViewViewOnClickListenerNull = null;
-    Function0<Unit> viewModelOnResetClickedAndroidViewViewOnClickListenerViewModelOnResetClickedAndroidViewViewOnClickListenerNull = null;
-    String withdrawItemGetMoney = null;
+    List<WithdrawItemBean> itemsGetValue = null;
+    Function0<Unit> viewModelOnBackClick = null;
+    Function0<Unit> viewModelOnRecordClick = null;
+    String selectedItemGetMoney = null;
     LiveData<WithdrawItemBean> viewModelGetSelectedItem = null;
     LiveData<List<WithdrawItemBean>> viewModelGetItems = null;
     LiveData<UserBean> viewModelGetUser = null;
-    Function0<Unit> viewModelOnRefreshClickedAndroidViewViewOnClickListener = null;
-    Function3<Object, Object, Object, Unit> viewModelOnItemClickKotlinFunction3ObjectObjectObjectToKotlinUnit = null;
-    String userBeanGetCashCoinTvSubtitleStringConcat = null;
-    long userBeanGetCashCoin1 = 0;
-    String userBeanGetCashCoinStringValueOfUserBeanGetCashCoin = null;
+    Function0<Unit> viewModelOnWithdrawClick = null;
+    Function3<Object, Object, Object, Unit> viewModelOnItemClick = null;
+    String userCashCoinYuanPrefix = null;
+    long userCashCoin = 0;
+    String userCashCoinText = null;
 
     synchronized(this) {
       // Copying and zeroing under the lock means a change that arrives during this pass sets bits
@@ -252,14 +252,14 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
 
                 if (viewModelGetSelectedItem != null) {
                     // read viewModel.selectedItem.value
-                    WithdrawItemGetValue = viewModelGetSelectedItem.getValue();
+                    selectedItemGetValue = viewModelGetSelectedItem.getValue();
                 }
 
 
                 // A null LiveData or null value leaves the title text null.
-                if (WithdrawItemGetValue != null) {
+                if (selectedItemGetValue != null) {
                     // read viewModel.selectedItem.value.money
-                    withdrawItemGetMoney = WithdrawItemGetValue.getMoney();
+                    selectedItemGetMoney = selectedItemGetValue.getMoney();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
@@ -281,20 +281,20 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
                 // subtitle is built from 0.
                 if (userGetValue != null) {
                     // read viewModel.user.value.cash_coin
-                    userBeanGetCashCoin1 = userGetValue.getCash_coin();
+                    userCashCoin = userGetValue.getCash_coin();
                 }
 
 
                 // Long division truncates: a cash_coin of 123456 gives 12, and 9999 gives 0.
-                userBeanGetCashCoinDivide10000 = (userBeanGetCashCoin1) / (10000L);
+                userCashCoinDivide10000 = (userCashCoin) / (10000L);
 
 
                 // read viewModel.user.value.cash_coin
-                userBeanGetCashCoinStringValueOfUserBeanGetCashCoin = java.lang.String.valueOf(userBeanGetCashCoin1);
+                userCashCoinText = java.lang.String.valueOf(userCashCoin);
                 // read ("约") + (viewModel.user.value.cash_coin / 10000)
-                userBeanGetCashCoinTvSubtitleStringConcat = ("约") + (userBeanGetCashCoinDivide10000);
+                userCashCoinYuanPrefix = ("约") + (userCashCoinDivide10000);
                 // read ("约") + (viewModel.user.value.cash_coin / 10000) + ("元")
-                userBeanGetCashCoinTvSubtitleAndroidStringStringTvTitleAndroidStringString = (userBeanGetCashCoinTvSubtitleStringConcat) + ("元");
+                userCashCoinYuanText = (userCashCoinYuanPrefix) + ("元");
             }
             // Callbacks change only with the view model or on a full refresh. With a null view
             // model all four stay null, and the listeners are cleared below.
@@ -302,10 +302,10 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
                 if (viewModel != null) {
                     // setValue only replaces the target view model; the callback instance stays
                     // the same.
-                    viewModelOnRefreshClickedAndroidViewViewOnClickListener = (((mRefreshCallback == null) ? (mRefreshCallback = new RefreshCallback()) : mRefreshCallback).setValue(viewModel));
-                    viewModelOnResetClickedAndroidViewViewOnClickListenerViewModelOnResetClickedAndroidViewViewOnClickListenerNull = (((mResetCallback == null) ? (mResetCallback = new ResetCallback()) : mResetCallback).setValue(viewModel));
-                    viewModelOnClearClickedAndroidViewViewOnClickListenerViewModelOnResetClickedAndroidViewViewOnClickListenerNull = (((mClearCallback == null) ? (mClearCallback = new ClearCallback()) : mClearCallback).setValue(viewModel));
-                    viewModelOnItemClickKotlinFunction3ObjectObjectObjectToKotlinUnit = (((mItemClickCallback == null) ? (mItemClickCallback = new ItemClickCallback()) : mItemClickCallback).setValue(viewModel));
+                    viewModelOnWithdrawClick = (((mWithdrawClickCallback == null) ? (mWithdrawClickCallback = new WithdrawClickCallback()) : mWithdrawClickCallback).setValue(viewModel));
+                    viewModelOnRecordClick = (((mRecordClickCallback == null) ? (mRecordClickCallback = new RecordClickCallback()) : mRecordClickCallback).setValue(viewModel));
+                    viewModelOnBackClick = (((mBackClickCallback == null) ? (mBackClickCallback = new BackClickCallback()) : mBackClickCallback).setValue(viewModel));
+                    viewModelOnItemClick = (((mItemClickCallback == null) ? (mItemClickCallback = new ItemClickCallback()) : mItemClickCallback).setValue(viewModel));
                 }
             }
             // The list is reread when the items LiveData or the view model changes.
@@ -320,24 +320,24 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
 
                 if (viewModelGetItems != null) {
                     // read viewModel.items.value
-                    ItemsGetValue = viewModelGetItems.getValue();
+                    itemsGetValue = viewModelGetItems.getValue();
                 }
             }
     }
     // Null callbacks unset the click handlers.
     if ((dirtyFlags & 0x30L) != 0) {
 
-        // A click on the slot-5 icon calls onWithdrawClick through RefreshCallback.
-        ViewUtilsKt.setOnClick(this.ivWxIconView, viewModelOnRefreshClickedAndroidViewViewOnClickListener);
-        ViewUtilsKt.setOnItemClickListener(this.recyclerView, viewModelOnItemClickKotlinFunction3ObjectObjectObjectToKotlinUnit);
+        // A click on the withdraw button calls onWithdrawClick through WithdrawClickCallback.
+        ViewUtilsKt.setOnClick(this.ivWithdraw, viewModelOnWithdrawClick);
+        ViewUtilsKt.setOnItemClickListener(this.recyclerView, viewModelOnItemClick);
         // The right title action calls onRecordClick, and the left one calls onBackClick.
-        this.includedTitle.setRightClickListener(viewModelOnResetClickedAndroidViewViewOnClickListenerViewModelOnResetClickedAndroidViewViewOnClickListenerNull);
-        this.includedTitle.setLeftClickListener(viewModelOnClearClickedAndroidViewViewOnClickListenerViewModelOnResetClickedAndroidViewViewOnClickListenerNull);
+        this.includedTitle.setRightClickListener(viewModelOnRecordClick);
+        this.includedTitle.setLeftClickListener(viewModelOnBackClick);
     }
     if ((dirtyFlags & 0x38L) != 0) {
 
         // A null list, from no view model or no value, is passed on as null.
-        ViewUtilsKt.setItems(this.recyclerView, ItemsGetValue);
+        ViewUtilsKt.setItems(this.recyclerView, itemsGetValue);
     }
     // The constant title icon and texts are set only when 0x20 is set, which happens in
     // invalidateAll and in the initial flags.
@@ -351,24 +351,24 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
     // suffix literals.
     if ((dirtyFlags & 0x32L) != 0) {
 
-        TextViewBindingAdapter.setText(tvBalance, userBeanGetCashCoinStringValueOfUserBeanGetCashCoin);
-        TextViewBindingAdapter.setText(tvSubtitle, userBeanGetCashCoinTvSubtitleAndroidStringStringTvTitleAndroidStringString);
+        TextViewBindingAdapter.setText(tvBalance, userCashCoinText);
+        TextViewBindingAdapter.setText(tvSubtitle, userCashCoinYuanText);
     }
     if ((dirtyFlags & 0x31L) != 0) {
 
-        TextViewBindingAdapter.setText(tvTitle, withdrawItemGetMoney);
+        TextViewBindingAdapter.setText(tvTitle, selectedItemGetMoney);
     }
     // Runs the title's pending bindings on every pass, after the setters above have changed its
     // variables.
     ViewDataBinding.executeBindingsOn(includedTitle);
   }
   // callback impls
-  public static class ResetCallback implements Function0<Unit> {
+  public static class RecordClickCallback implements Function0<Unit> {
     public WithdrawViewModel value;
     /**
      * Returning null for a null view model clears the listener. invoke assumes value is non-null.
      */
-    public ResetCallback setValue(WithdrawViewModel viewModel) {
+    public RecordClickCallback setValue(WithdrawViewModel viewModel) {
       this.value = viewModel;
       return value == null ? null : this;
     }
@@ -378,12 +378,12 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
       return null;
     }
   }
-  public static class ClearCallback implements Function0<Unit> {
+  public static class BackClickCallback implements Function0<Unit> {
     public WithdrawViewModel value;
     /**
-     * Same null rule as ResetCallback.setValue.
+     * Same null rule as RecordClickCallback.setValue.
      */
-    public ClearCallback setValue(WithdrawViewModel viewModel) {
+    public BackClickCallback setValue(WithdrawViewModel viewModel) {
       this.value = viewModel;
       return value == null ? null : this;
     }
@@ -393,12 +393,12 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
       return null;
     }
   }
-  public static class RefreshCallback implements Function0<Unit> {
+  public static class WithdrawClickCallback implements Function0<Unit> {
     public WithdrawViewModel value;
     /**
-     * Same null rule as ResetCallback.setValue.
+     * Same null rule as RecordClickCallback.setValue.
      */
-    public RefreshCallback setValue(WithdrawViewModel viewModel) {
+    public WithdrawClickCallback setValue(WithdrawViewModel viewModel) {
       this.value = viewModel;
       return value == null ? null : this;
     }
@@ -411,7 +411,7 @@ public class ActivityWithdrawBindingImpl extends ActivityWithdrawBinding  {
   public static class ItemClickCallback implements Function3<Object, Object, Object, Unit> {
     public WithdrawViewModel value;
     /**
-     * Same null rule as ResetCallback.setValue.
+     * Same null rule as RecordClickCallback.setValue.
      */
     public ItemClickCallback setValue(WithdrawViewModel viewModel) {
       this.value = viewModel;

@@ -17,8 +17,8 @@ public class IconTitleItemBinding extends TitleBarBinding {
         sViewsWithIds = null;
     }
     // views
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0AsApp;
-    public final android.widget.ImageView mboundView1AsApp;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    public final android.widget.ImageView mboundView1;
     public final android.widget.TextView subtitletext;
     public final android.widget.TextView titletext;
 
@@ -29,10 +29,10 @@ public class IconTitleItemBinding extends TitleBarBinding {
     public IconTitleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0AsApp = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0AsApp.setTag(null);
-        this.mboundView1AsApp = (android.widget.ImageView) bindings[1];
-        this.mboundView1AsApp.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         this.titletext = (android.widget.TextView) bindings[2];
         this.titletext.setTag(null);
         this.subtitletext = (android.widget.TextView) bindings[3];
@@ -139,17 +139,17 @@ public class IconTitleItemBinding extends TitleBarBinding {
 
             // The left click listener goes on the image view; the right one goes on the subtitle
             // text.
-            ui.extension.ViewUtilsKt.setOnClick(this.mboundView1AsApp, leftClickListener);
+            ui.extension.ViewUtilsKt.setOnClick(this.mboundView1, leftClickListener);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
             // The icon is applied as the root's background, not to the image view.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0AsApp, icon);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, icon);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
             // No setter in this class sets 0x4, so this line runs when 0x80 is set.
-            ui.extension.ViewUtilsKt.setEnabled(this.mboundView0AsApp, enabled);
+            ui.extension.ViewUtilsKt.setEnabled(this.mboundView0, enabled);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 

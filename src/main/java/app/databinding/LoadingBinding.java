@@ -18,7 +18,7 @@ public class LoadingBinding extends BaseDataBinding {
         sViewsWithIds = null;
     }
     // views
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0AsApp;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LoadingBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // One slot: bindings[0] is the root, as there are no includes or views with ids.
@@ -27,9 +27,9 @@ public class LoadingBinding extends BaseDataBinding {
     public LoadingBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
-        this.mboundView0AsApp = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag that was used to find this view while mapping.
-        this.mboundView0AsApp.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

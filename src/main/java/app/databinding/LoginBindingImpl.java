@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The icon click goes through one stored listener that reads the view model and fragment when
- * clicked. The button click goes through LoginClickCallback, rebuilt when the view model changes.
+ * clicked. The button click goes through OpenGuideCallback, rebuilt when the view model changes.
  */
 public class LoginBindingImpl extends LoginBaseBinding implements ClickListeners.ClickListener  {
 
@@ -34,14 +34,14 @@ public class LoginBindingImpl extends LoginBaseBinding implements ClickListeners
     // Only tvLoginTip is id-mapped (slot 3). Slots 1 and 2 hold the bound icon and button.
     sViewsWithIds.put(R.id.tvLoginTip, 3);
   }
-  public LoginClickCallback mLoginClickCallback;
+  public OpenGuideCallback mOpenGuideCallback;
   // views
   public final ConstraintLayout rootLayout;
   public final ImageView ivWechatIcon;
   /**
    * Uses source id 1, and clicks arrive in _internalCallbackOnClick.
    */
-  public final Function0 loginClickListener;
+  public final Function0 wechatIconClickListener;
 
   public LoginBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -58,7 +58,7 @@ public class LoginBindingImpl extends LoginBaseBinding implements ClickListeners
     this.btnLogin.setTag(null);
     setRootTag(root);
     // This must exist before invalidateAll, because the first pass attaches it to the icon.
-    loginClickListener = new ClickListeners(this, 1);
+    wechatIconClickListener = new ClickListeners(this, 1);
     invalidateAll();
   }
 
@@ -117,7 +117,7 @@ public class LoginBindingImpl extends LoginBaseBinding implements ClickListeners
   public void executeBindings() {
     long dirtyFlags = 0;
     WechatLoginViewModel viewModel = mViewModel;
-    Function0<Unit> viewModelOpenGuideAndroidViewViewOnClickListener = null;
+    Function0<Unit> viewModelOpenGuide = null;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
@@ -127,16 +127,16 @@ public class LoginBindingImpl extends LoginBaseBinding implements ClickListeners
 
 
         // read viewModel::openGuide
-        viewModelOpenGuideAndroidViewViewOnClickListener = (((mLoginClickCallback == null) ? (mLoginClickCallback = new LoginClickCallback()) : mLoginClickCallback).setValue(viewModel));
+        viewModelOpenGuide = (((mOpenGuideCallback == null) ? (mOpenGuideCallback = new OpenGuideCallback()) : mOpenGuideCallback).setValue(viewModel));
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
         // Attached only when 0x4 is set. The same listener instance serves every click.
-        ViewUtilsKt.setOnClick(this.ivWechatIcon, loginClickListener);
+        ViewUtilsKt.setOnClick(this.ivWechatIcon, wechatIconClickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        ViewUtilsKt.setOnClick(this.btnLogin, viewModelOpenGuideAndroidViewViewOnClickListener);
+        ViewUtilsKt.setOnClick(this.btnLogin, viewModelOpenGuide);
     }
   }
   // Listener Stub Implementations
@@ -149,23 +149,23 @@ public class LoginBindingImpl extends LoginBaseBinding implements ClickListeners
     // viewModel
     WechatLoginViewModel viewModel = mViewModel;
     // fragment != null
-    boolean fragmentJavaLangObjectNull = false;
+    boolean fragmentNotNull = false;
     // viewModel != null
-    boolean viewModelJavaLangObjectNull = false;
+    boolean viewModelNotNull = false;
 
 
 
     // The values are read at click time. If either the view model or the fragment is null, the
     // click does nothing. sourceId is not checked, because this class creates only one listener
     // (id 1).
-    viewModelJavaLangObjectNull = (viewModel) != (null);
-    if (viewModelJavaLangObjectNull) {
+    viewModelNotNull = (viewModel) != (null);
+    if (viewModelNotNull) {
 
 
 
 
-        fragmentJavaLangObjectNull = (fragment) != (null);
-        if (fragmentJavaLangObjectNull) {
+        fragmentNotNull = (fragment) != (null);
+        if (fragmentNotNull) {
 
 
             // read fragment.getWxApi()
@@ -178,13 +178,13 @@ public class LoginBindingImpl extends LoginBaseBinding implements ClickListeners
     return null;
   }
   // callback impls
-  public static class LoginClickCallback implements Function0<Unit> {
+  public static class OpenGuideCallback implements Function0<Unit> {
     public WechatLoginViewModel value;
     /**
      * A null view model yields null, so the button listener is cleared. invoke assumes value is
      * non-null.
      */
-    public LoginClickCallback setValue(WechatLoginViewModel viewModel) {
+    public OpenGuideCallback setValue(WechatLoginViewModel viewModel) {
       this.value = viewModel;
       return value == null ? null : this;
     }

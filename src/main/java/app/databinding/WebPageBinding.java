@@ -27,9 +27,9 @@ public class WebPageBinding extends BaseWebPageBinding {
         sViewsWithIds.put(R.id.progressbar, 3);
     }
     // views
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0AsApp;
-    // cached left click callback
-    public WebPageBinding.ReloadCallback mReloadCallback;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // cached back click callback
+    public WebPageBinding.GoBackCallback mGoBackCallback;
 
     public WebPageBinding(DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -41,8 +41,8 @@ public class WebPageBinding extends BaseWebPageBinding {
             , (app.databinding.TitleBarBinding) bindings[1]
             , (com.tencent.smtt.sdk.WebView) bindings[2]
             );
-        this.mboundView0AsApp = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0AsApp.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -94,13 +94,13 @@ public class WebPageBinding extends BaseWebPageBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeData((androidx.lifecycle.LiveData<com.prinovik.bighouse.main.guide.WebConfig>) object, fieldId);
+                return onChangeViewModelConfig((androidx.lifecycle.LiveData<com.prinovik.bighouse.main.guide.WebConfig>) object, fieldId);
             case 1 :
                 return onChangeTitleBinding((app.databinding.TitleBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeData(androidx.lifecycle.LiveData<com.prinovik.bighouse.main.guide.WebConfig> Data, int fieldId) {
+    public final boolean onChangeViewModelConfig(androidx.lifecycle.LiveData<com.prinovik.bighouse.main.guide.WebConfig> ViewModelConfig, int fieldId) {
         // Only a change of the LiveData value itself (field 0) marks the config dirty.
         if (fieldId != 0) {
             return false;
@@ -129,28 +129,28 @@ public class WebPageBinding extends BaseWebPageBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String androidXDatabindingViewmodelDataValueTitle = null;
+        java.lang.String viewModelConfigValueTitle = null;
         app.guide.WebViewModel viewModel = mViewModel;
-        androidx.lifecycle.LiveData<com.prinovik.bighouse.main.guide.WebConfig> androidXDatabindingViewmodelData = null;
-        WebPageBinding.ReloadCallback viewModelToggleLeftClick = null;
-        com.prinovik.bighouse.main.guide.WebConfig androidXDatabindingViewmodelDataValueBoxed = null;
+        androidx.lifecycle.LiveData<com.prinovik.bighouse.main.guide.WebConfig> viewModelConfig = null;
+        WebPageBinding.GoBackCallback viewModelGoBack = null;
+        com.prinovik.bighouse.main.guide.WebConfig viewModelConfigValue = null;
 
         if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    androidXDatabindingViewmodelData = viewModel.getConfig();
+                    viewModelConfig = viewModel.getConfig();
                 }
                 // Registered again on every pass, so a new view model's LiveData replaces the old
                 // observer; with no view model nothing is observed.
-                updateLiveDataRegistration(0, androidXDatabindingViewmodelData);
+                updateLiveDataRegistration(0, viewModelConfig);
 
-                if (androidXDatabindingViewmodelData != null) {
-                    androidXDatabindingViewmodelDataValueBoxed = androidXDatabindingViewmodelData.getValue();
+                if (viewModelConfig != null) {
+                    viewModelConfigValue = viewModelConfig.getValue();
                 }
 
                 // With no view model, no LiveData or no value, the title is bound as null.
-                if (androidXDatabindingViewmodelDataValueBoxed != null) {
-                    androidXDatabindingViewmodelDataValueTitle = androidXDatabindingViewmodelDataValueBoxed.getTitle();
+                if (viewModelConfigValue != null) {
+                    viewModelConfigValueTitle = viewModelConfigValue.getTitle();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -158,7 +158,7 @@ public class WebPageBinding extends BaseWebPageBinding {
                 if (viewModel != null) {
                     // One callback object is reused across passes and only repointed at the
                     // current view model.
-                    viewModelToggleLeftClick = (((mReloadCallback == null) ? (mReloadCallback = new ReloadCallback()) : mReloadCallback).withViewModel(viewModel));
+                    viewModelGoBack = (((mGoBackCallback == null) ? (mGoBackCallback = new GoBackCallback()) : mGoBackCallback).withViewModel(viewModel));
                 }
         }
 
@@ -169,24 +169,24 @@ public class WebPageBinding extends BaseWebPageBinding {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.titleBinding.setLeftClickListener(viewModelToggleLeftClick);
+            this.titleBinding.setLeftClickListener(viewModelGoBack);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.titleBinding.setTitle(androidXDatabindingViewmodelDataValueTitle);
+            this.titleBinding.setTitle(viewModelConfigValueTitle);
         }
         // Runs after the title bar setters above, so it binds those values in this same pass.
         executeBindingsOn(titleBinding);
     }
     // callback impls
-    public static class ReloadCallback implements kotlin.jvm.functions.Function0<kotlin.Unit>  {
+    public static class GoBackCallback implements kotlin.jvm.functions.Function0<kotlin.Unit>  {
         public WebViewModel value;
-        public ReloadCallback() {
+        public GoBackCallback() {
         }
         /**
          * Returns null for a null view model, which clears the title bar's left click listener.
          */
-        public ReloadCallback withViewModel(WebViewModel vm) {
+        public GoBackCallback withViewModel(WebViewModel vm) {
             this.value = vm;
             return (vm == null) ? null : this;
         }

@@ -16,21 +16,21 @@ public class WithdrawItemBinding extends BaseWithdrawItemBinding {
         sViewsWithIds = null;
     }
     // views
-    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0AsApp;
-    public final android.widget.ImageView mboundView1AsApp;
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    public final android.widget.ImageView mboundView1;
 
     public WithdrawItemBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // Two slots: 0 root, 1 the check mark image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public WithdrawItemBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // One observed field: slot 0, the view model's item LiveData.
+        // One observed field: slot 0, the view model's selectedItem LiveData.
         super(bindingComponent, root, 1
             );
-        this.mboundView0AsApp = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0AsApp.setTag(null);
-        this.mboundView1AsApp = (android.widget.ImageView) bindings[1];
-        this.mboundView1AsApp.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -85,11 +85,11 @@ public class WithdrawItemBinding extends BaseWithdrawItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemData((androidx.lifecycle.LiveData<com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean>) object, fieldId);
+                return onChangeViewModelSelectedItem((androidx.lifecycle.LiveData<com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeItemData(androidx.lifecycle.LiveData<com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean> ItemData, int fieldId) {
+    public final boolean onChangeViewModelSelectedItem(androidx.lifecycle.LiveData<com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean> ViewModelSelectedItem, int fieldId) {
         // Only a change of the LiveData value (field 0) marks the selection dirty.
         if (fieldId != 0) {
             return false;
@@ -107,42 +107,42 @@ public class WithdrawItemBinding extends BaseWithdrawItemBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean> androidXDatabindingViewmodelItemData = null;
+        androidx.lifecycle.LiveData<com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean> viewModelSelectedItem = null;
         WithdrawViewModel viewModel = mViewModel;
-        com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean itemData = null;
+        com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean viewModelSelectedItemValue = null;
         com.prinovik.bighouse.common.data.bean.withdraw.WithdrawItemBean withdrawItem = mWithdrawItem;
         // Compared by reference: a distinct but equal item does not show the mark. If both sides
         // are null, for example no view model and no item, the mark is shown.
-        boolean visibleItemViewModelItemDataWithdrawItem = false;
+        boolean viewModelSelectedItemValueWithdrawItem = false;
 
         // Any flag recomputes visibility, since it depends on the view model, its LiveData and the
         // row item together.
         if ((dirtyFlags & 0xfL) != 0) {
 
                 if (viewModel != null) {
-                    androidXDatabindingViewmodelItemData = viewModel.getSelectedItem();
+                    viewModelSelectedItem = viewModel.getSelectedItem();
                 }
                 // Registered again on every pass so the observer follows the current view model; a
                 // new selection sets 0x1 and brings binding back here.
-                updateLiveDataRegistration(0, androidXDatabindingViewmodelItemData);
+                updateLiveDataRegistration(0, viewModelSelectedItem);
 
-                if (androidXDatabindingViewmodelItemData != null) {
-                    itemData = androidXDatabindingViewmodelItemData.getValue();
+                if (viewModelSelectedItem != null) {
+                    viewModelSelectedItemValue = viewModelSelectedItem.getValue();
                 }
 
                 // the check mark is shown on the currently selected item
-                visibleItemViewModelItemDataWithdrawItem = (itemData) == (withdrawItem);
+                viewModelSelectedItemValueWithdrawItem = (viewModelSelectedItemValue) == (withdrawItem);
         }
 
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ui.extension.ViewUtilsKt.setVisible(this.mboundView1AsApp, visibleItemViewModelItemDataWithdrawItem);
+            ui.extension.ViewUtilsKt.setVisible(this.mboundView1, viewModelSelectedItemValueWithdrawItem);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.itemData
+        flag 0 (0x1L): viewModel.selectedItem
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): withdrawItem
         flag 3 (0x8L): null

@@ -24,7 +24,7 @@ class WebPageTest {
         assertEquals("用户协议与隐私政策", title.titletext.text.toString())
         assertEquals(config.url, shadowOf(AppTestSupport.systemWebView(activity.binding.x5WebView)).lastLoadedUrl)
 
-        AppTestSupport.tap(title.mboundView1AsApp)
+        AppTestSupport.tap(title.mboundView1)
         assertTrue(activity.isFinishing)
     }
 }

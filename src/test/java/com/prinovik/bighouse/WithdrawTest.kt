@@ -30,26 +30,26 @@ class WithdrawTest {
         val rows = binding.recyclerView
         assertEquals(6, rows.adapter!!.itemCount)
 
-        AppTestSupport.tap(binding.ivWxIconView)
+        AppTestSupport.tap(binding.ivWithdraw)
         assertEquals("请选择提现金额", AppTestSupport.toastText())
 
         AppTestSupport.tap(rows.getChildAt(1))
-        val marks = (0 until rows.childCount).map { DataBindingUtil.getBinding<WithdrawItemBinding>(rows.getChildAt(it))!!.mboundView1AsApp.visibility }
+        val marks = (0 until rows.childCount).map { DataBindingUtil.getBinding<WithdrawItemBinding>(rows.getChildAt(it))!!.mboundView1.visibility }
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE), marks)
         assertEquals("1", binding.tvTitle.text.toString())
-        AppTestSupport.tap(binding.ivWxIconView)
+        AppTestSupport.tap(binding.ivWithdraw)
         assertEquals("提现申请已提交", AppTestSupport.toastText())
 
         AppTestSupport.tap(rows.getChildAt(4))
         assertEquals("20", binding.tvTitle.text.toString())
-        AppTestSupport.tap(binding.ivWxIconView)
+        AppTestSupport.tap(binding.ivWithdraw)
         assertEquals("余额不足", AppTestSupport.toastText())
 
         val title = binding.includedTitle as IconTitleItemBinding
         assertEquals("提现", title.titletext.text.toString())
         AppTestSupport.tap(title.subtitletext)
         assertEquals("暂无提现记录", AppTestSupport.toastText())
-        AppTestSupport.tap(title.mboundView1AsApp)
+        AppTestSupport.tap(title.mboundView1)
         assertTrue(activity.isFinishing)
     }
 
