@@ -10,7 +10,7 @@ object UserStore {
     fun getTokenRaw() = storage.decodeString("userToken")
 
     fun hasReadAgreement() = storage.decodeBool("readAgreement", false)
-    fun isAgreementAccepted() = storage.encode("readAgreement", true)
+    fun saveAgreementRead() = storage.encode("readAgreement", true)
 
     fun getAppChannel() = storage.decodeString("appChannel")
 }

@@ -57,7 +57,7 @@ object AppTestSupport {
     /** A launch past the consent dialog, with every permission held. */
     fun launchAgreed(): MainActivity {
         server
-        UserStore.isAgreementAccepted()
+        UserStore.saveAgreementRead()
         grantAll()
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }

@@ -23,7 +23,7 @@ class PermissionCheckTest {
     @Before
     fun agreed() {
         AppTestSupport.server
-        UserStore.isAgreementAccepted()
+        UserStore.saveAgreementRead()
     }
 
     @Test

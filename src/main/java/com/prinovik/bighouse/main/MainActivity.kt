@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
         } else {
             PermissionDialog(this).apply {
                 onAgree = {
-                    UserStore.isAgreementAccepted()
+                    UserStore.saveAgreementRead()
                     toMainWithPermissionCheck()
                 }
             }.show()

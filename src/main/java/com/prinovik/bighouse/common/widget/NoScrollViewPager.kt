@@ -9,14 +9,14 @@ import androidx.viewpager.widget.ViewPager
 class NoScrollViewPager : ViewPager {
 
     // 为 true 时禁止滑动
-    var scrollEnabled = true
+    var scrollDisabled = true
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs)
 
     constructor(context: Context) : super(context)
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        return if (!scrollEnabled){
+        return if (!scrollDisabled){
             super.onInterceptTouchEvent(ev)
         } else{
             false
@@ -25,7 +25,7 @@ class NoScrollViewPager : ViewPager {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        return if (!scrollEnabled){
+        return if (!scrollDisabled){
             super.onTouchEvent(ev)
         } else{
             false
@@ -33,6 +33,6 @@ class NoScrollViewPager : ViewPager {
     }
 
     override fun setCurrentItem(item: Int) {
-        super.setCurrentItem(item, !scrollEnabled)
+        super.setCurrentItem(item, !scrollDisabled)
     }
 }
