@@ -69,8 +69,7 @@ class WebViewModel : BaseViewModel<ApiClient>(ApiClient) {
 
         @JavascriptInterface
         fun copyText(text: String) {
-            val task = Handler(Looper.getMainLooper());
-            task.post(ClipCopyRunnable(text))
+            Handler(Looper.getMainLooper()).post(ClipCopyRunnable(text))
         }
 
         /**

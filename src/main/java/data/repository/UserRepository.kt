@@ -33,7 +33,6 @@ class UserRepository(
      * 登录
      */
     override fun login(params: String): LiveData<Resource<HttpResponseBean<UserBean>>> {
-        val remote = remoteSource // 远程数据源
         val result = MediatorLiveData<Resource<HttpResponseBean<UserBean>>>() // 最终返回结果
         // 内存缓存，按请求参数
         val cacheEntry = cache[params]
@@ -62,7 +61,7 @@ class UserRepository(
             }
             // 添加请求源
             result.addSource(
-                remote.login(params).onPopSuccess {
+                remoteSource.login(params).onPopSuccess {
                     // 内存缓存
                     cache[params] = CacheEntry(it)
                 },

@@ -143,11 +143,9 @@ class HomeGameFragment : BaseFragment<WebViewBinding, WebViewModel>(WebViewModel
     override fun jumpPage(jumpInfo: JumpInfo) {
         jumpInfo.clazz?.let {
             if (it.isAssignableFrom(WithdrawActivity::class.java)) {
-                val controller = findNavController()
-                controller.navigate(NavActions.getWithdrawAction())
+                findNavController().navigate(NavActions.getWithdrawAction())
             } else if (it.isAssignableFrom(WebActivity::class.java)) {
-                val controller = findNavController()
-                controller.navigate(NavActions.getWebAction(jumpInfo.args as WebConfig))
+                findNavController().navigate(NavActions.getWebAction(jumpInfo.args as WebConfig))
             }
         }
     }

@@ -38,9 +38,8 @@ class WXShare(private val scene: Int) {
         }
 
         if (!wxApi.isWXAppInstalled) {
-            val error = NullPointerException("您尚未安装微信APP哦！")
             toast("您尚未安装微信APP哦！")
-            onError?.invoke(error)
+            onError?.invoke(NullPointerException("您尚未安装微信APP哦！"))
             return
         }
 

@@ -43,12 +43,11 @@ class HomeFragment : BaseFragment<ActivityMainBinding, HomeViewModel>(HomeViewMo
     private object DefaultFragments : () -> Array<BaseFragment<out ViewDataBinding, out BaseViewModel<ApiClient>>> {
         override fun invoke():
                 Array<BaseFragment<out ViewDataBinding, out BaseViewModel<ApiClient>>> {
-            val arrays = arrayOf<BaseFragment<out ViewDataBinding, out BaseViewModel<ApiClient>>>(
+            return arrayOf(
                 TaskFragment(),
                 HomeGameFragment(),
                 MineFragment()
             )
-            return arrays
         }
     }
 
